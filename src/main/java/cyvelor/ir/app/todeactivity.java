@@ -1,0 +1,210 @@
+package cyvelor.ir.app;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+import android.widget.Toast;
+
+/**
+ * Screen that computes body indices from height in centimetres, weight in kilograms and age. Ages
+ * 2 to 18 get a child BMI check, and older ages get adult indices.
+ */
+public class todeactivity extends Activity {
+    /**
+     * Returns true only when bmi is strictly above the threshold for the whole-year part of age,
+     * so a value equal to the threshold is not overweight. age must be in [2, 19), because each
+     * array holds 17 entries for ages 2 to 18. For age 10.7, i is 10 and the boy threshold is
+     * normalbmiboy[8], which is 22.
+     */
+    private boolean isOverweight(boolean isBoy, double bmi, double age) {
+        // BMI thresholds per whole year of age, the first entry is for age 2
+        double normalbmiboy[] = { 19, 18, 18, 18, 18.5, 19, 20, 21, 22, 23, 24, 25, 26, 27, 27.5, 28, 29};
+        double normalbmigirl[] = { 19, 18.25, 18, 18.25, 19, 19.75, 20.75, 22, 23, 24, 25, 26.25, 27.25, 28, 29, 29.5,30.25};
+
+        boolean result = false;
+        int i = (int) age;
+        if (isBoy) {
+            if (normalbmiboy[i - 2] < bmi)
+                result = true;
+            else
+                result = false;
+        } else {
+            if (normalbmigirl[i - 2] < bmi)
+                result = true;
+            else
+                result = false;
+        }
+        return result;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.frmtode);
+
+        final RadioGroup rgt = (RadioGroup) findViewById(R.id.rgt);
+        final TextView txttsub = (TextView) findViewById(R.id.txttsub);
+        final TextView txttval = (TextView) findViewById(R.id.txttval);
+        final TextView txtmess = (TextView) findViewById(R.id.txtmess);
+        final TextView btntok = (TextView) findViewById(R.id.btntok);
+        TextView btntback = (TextView) findViewById(R.id.btntback);
+        final EditText txtth = (EditText) findViewById(R.id.txtth);
+        final EditText txtnewage = (EditText) findViewById(R.id.txtnewage);
+        final EditText txttw = (EditText) findViewById(R.id.txttw);
+        final TextView txttres = (TextView) findViewById(R.id.txttres);
+        final ImageView imgres = (ImageView) findViewById(R.id.imgres);
+
+        btntok.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Only emptiness is checked here, and all three fields are parsed as doubles
+                // below.
+                if (txtth.getText().toString().length() == 0 || txttw.getText().toString().length() == 0
+                        || txtnewage.getText().toString().length() == 0) {
+                    Toast.makeText(getApplicationContext(), "لطفا تمام کادرها را مقدار دهی نمایید", Toast.LENGTH_SHORT).show();
+                } else {
+                    if (Double.parseDouble(txtnewage.getText().toString()) < 2) {
+                        Toast.makeText(getApplicationContext(), "برای این سن شاخص توده بدن محاسبه نمی گردد", Toast.LENGTH_LONG).show();
+                        // Finishing and relaunching with the same intent rebuilds the screen,
+                        // which clears the entered values.
+                        finish();
+                        startActivity(getIntent());
+                    }
+                    else if (Double.parseDouble(txtnewage.getText().toString()) >= 2 && Double.parseDouble(txtnewage.getText().toString()) <= 18) {
+                        imgres.setImageResource(8);
+                        // Clears the adult verdict so it does not stay beside the child result.
+                        txttres.setText("");
+                        Toast.makeText(getApplicationContext(), "برای رویت نتایج صفحه را اسکرول نمایید", Toast.LENGTH_SHORT).show();
+                        Double xbmi;
+                        // For 50 kg and 160 cm: 50 / 1.6² = 19.53125, which shows as 19.53 after
+                        // rounding to two decimals.
+                        xbmi = Double.parseDouble(txttw.getText().toString()) / Math.pow(Double.parseDouble(txtth.getText().toString()) / 100, 2);
+                        xbmi = (double) Math.round((xbmi.doubleValue() * 100)) / 100;
+                        txttsub.setText("شاخص توده بدن");
+                        txttval.setText(xbmi + "");
+                        if (rgt.getCheckedRadioButtonId() == R.id.rbtm) {
+                            if (isOverweight(true, xbmi, Double.parseDouble(txtnewage.getText().toString())) == true) {
+                                txtmess.setText("شما از حد معمول چاق تر هستید" + "\n" + "لطفا بیشتر به فکر خود باشید");
+                            } else
+                                txtmess.setText("شما از وضعیت جسمی مناسبی برخوردار هستید");
+
+                        } else {
+                            // Any selection other than rbtm, including none, is treated as a girl.
+                            if (isOverweight(false, xbmi, Double.parseDouble(txtnewage.getText().toString())) == true) {
+                                txtmess.setText("شما از حد معمول چاق تر هستید" + "\n" + "لطفا بیشتر به فکر خود باشید");
+                            } else
+                                txtmess.setText("شما از وضعیت جسمی مناسبی برخوردار هستید");
+
+                        }
+                    }
+                    else {
+
+                        txttres.setVisibility(1);
+                        // Clears the child message so only the adult results remain.
+                        txtmess.setText("");
+                        Toast.makeText(getApplicationContext(), "برای رویت نتایج صفحه را اسکرول نمایید", Toast.LENGTH_SHORT).show();
+                        // If neither rbtm nor rbtw is checked, all four values stay 0.0 and the
+                        // lowest band is shown.
+                        Double ibw = 0.0, ib = 0.0, ww = 0.0, sb = 0.0, hin;
+                        hin = 0.0;
+                        if (rgt.getCheckedRadioButtonId() == R.id.rbtm) {
+                            // With w in kg and h in cm: for 70 kg and 175 cm this gives 77 − 128 ×
+                            // 4900 / 30625 = 56.52.
+                            ibw = 1.1 * Double.parseDouble(txttw.getText().toString()) - (128 * (Math.pow(Double.parseDouble(txttw.getText().toString()), (double) 2) / Math.pow(Double.parseDouble(txtth.getText().toString()), (double) 2)));
+                            // Height is converted to inches, so 175 cm gives 50 + 2.3 × (68.898 −
+                            // 60) ≈ 70.465.
+                            ib = 50.000 + 2.3 * ((Double) (Double.parseDouble(txtth.getText().toString()) / 2.54) - 60);
+                            // Metres are needed for ww and sb. ww is the BMI, which is 22.857 for
+                            // 70 kg at 1.75 m.
+                            hin = Double.parseDouble(txtth.getText().toString()) / (double) 100;
+                            ww = Double.parseDouble(txttw.getText().toString()) / (hin * hin);
+                            sb = 0.20247 * Math.pow(hin, 0.725) * Math.pow(Double.parseDouble(txttw.getText().toString()), 0.425);
+                        }
+
+                        if (rgt.getCheckedRadioButtonId() == R.id.rbtw) {
+                            ibw = 1.07 * Double.parseDouble(txttw.getText().toString()) - (148 * (Math.pow(Double.parseDouble(txttw.getText().toString()), (double) 2) / Math.pow(Double.parseDouble(txtth.getText().toString()), (double) 2)));
+                            ib = 45.500 + 2.3 * ((Double) (Double.parseDouble(txtth.getText().toString()) / 2.54) - 60);
+                            hin = Double.parseDouble(txtth.getText().toString()) / (double) 100;
+                            ww = Double.parseDouble(txttw.getText().toString()) / (hin * hin);
+                            sb = 0.20247 * Math.pow(hin, 0.725) * Math.pow(Double.parseDouble(txttw.getText().toString()), 0.425);
+                        }
+
+                        // Rounds to three decimals for display.
+                        ibw = (double) Math.round((ibw.doubleValue() * 1000)) / 1000;
+                        ib = (double) Math.round((ib.doubleValue() * 1000)) / 1000;
+                        ww = (double) Math.round((ww.doubleValue() * 1000)) / 1000;
+                        sb = (double) Math.round((sb.doubleValue() * 1000)) / 1000;
+
+                        // Labels here and values in txttval are joined with matching line breaks
+                        // so each value lines up with its label, so keep both in the same order.
+                        txttsub.setText("وزن بدون چربی" + "\n" + "\n" + "وزن ایده آل" + "\n" + "\n" + "شاخص توده بدن" + "\n" + "\n" + "شاخص سطح بدن");
+                        txttval.setText(ibw + "\n" + "\n" + ib + "\n" + "\n" + ww + "\n" + "\n" + sb);
+
+                        // These checks are independent, but the bands do not overlap, so exactly
+                        // one message is set.
+                        if (ww < 18.5)
+                            txttres.setText("شما از حدمعمول لاغرتر هستید.بیشتر به فکر خود باشید");
+                        if (ww >= 18.5 && ww < 25)
+                            txttres.setText("شما دارای وزن مناسب و طبیعی هستید");
+                        if (ww >= 25 && ww < 30)
+                            txttres.setText("شما دارای اضافه وزن هستید.بیشتر به فکر خود باشید");
+                        if (ww >= 30 && ww < 40)
+                            txttres.setText("شما از چاقی رنج می برید.تلاش کنید تا به وزن طبیعی باز گردید");
+                        if (ww >= 40)
+                            txttres.setText("شما دارای چاقی مفرط هستید.هرچه زودتر برای درمان اقدام نمایید");
+                        // The image bands split the message bands further. Their edges at 18.5,
+                        // 25, 30 and 40 use the same strict comparisons, so each image agrees with
+                        // the message.
+                        if (ww <= 14)
+                            imgres.setImageResource(R.drawable.s1);
+                        else if (ww <= 17)
+                            imgres.setImageResource(R.drawable.s2);
+                        else if (ww < 18.5)
+                            imgres.setImageResource(R.drawable.s3);
+                        else if (ww <= 20)
+                            imgres.setImageResource(R.drawable.s4);
+                        else if (ww <= 23)
+                            imgres.setImageResource(R.drawable.s5);
+                        else if (ww < 25)
+                            imgres.setImageResource(R.drawable.s6);
+                        else if (ww <= 27)
+                            imgres.setImageResource(R.drawable.s7);
+                        else if (ww <= 28.5)
+                            imgres.setImageResource(R.drawable.s8);
+                        else if (ww < 30)
+                            imgres.setImageResource(R.drawable.s9);
+                        else if (ww <= 33)
+                            imgres.setImageResource(R.drawable.s10);
+                        else if (ww <= 36)
+                            imgres.setImageResource(R.drawable.s11);
+                        else if (ww < 40)
+                            imgres.setImageResource(R.drawable.s12);
+                        else if (ww <= 42)
+                            imgres.setImageResource(R.drawable.s13);
+                        else if (ww <= 45)
+                            imgres.setImageResource(R.drawable.s14);
+                        else if (ww > 45)
+                            imgres.setImageResource(R.drawable.s15);
+                        imgres.setVisibility(1);
+                    }
+
+                }
+            }
+        });
+
+        btntback.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // This starts a new menu instance without finishing this activity, which stays on
+                // the back stack.
+                Intent intmenu = new Intent(todeactivity.this, mainmenuactivity.class);
+                startActivity(intmenu);
+            }
+        });
+    }
+}

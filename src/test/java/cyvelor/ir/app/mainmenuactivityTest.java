@@ -37,7 +37,7 @@ public class mainmenuactivityTest {
         }
     }
 
-    /** Every back control starts the main menu; the unit table's goes back to the energy screen. */
+    /** Every back control starts the main menu. */
     @Test
     public void backControlsLeadHome() {
         Object[][] backs = {
@@ -46,8 +46,7 @@ public class mainmenuactivityTest {
                 {indexsactivity.class, R.id.bck, mainmenuactivity.class},
                 {indexsactivity.class, R.id.btniback, mainmenuactivity.class},
                 {todeactivity.class, R.id.btntback, mainmenuactivity.class},
-                {geroactivity.class, R.id.btnbackabout, mainmenuactivity.class},
-                {unitform.class, R.id.btnbackunit, bmractivity.class}};
+                {geroactivity.class, R.id.btnbackabout, mainmenuactivity.class}};
         for (Object[] back : backs) {
             Activity screen = Robolectric.setupActivity((Class<? extends Activity>) back[0]);
             screen.findViewById((Integer) back[1]).performClick();

@@ -14,7 +14,7 @@ import android.widget.Toast;
 public class indexsactivity extends Activity {
 
 	    /**
-	     * Returns true when bmi is below the tabulated cutoff for the given sex and whole-year
+	     * Returns true when bmi is above the tabulated cutoff for the given sex and whole-year
 	     * age, false otherwise. Age is truncated, so 9.8 reads the age-9 entry. Only ages 2
 	     * through 18 map into the arrays; below 2 or from 19 up it throws
 	     * ArrayIndexOutOfBoundsException.
@@ -30,13 +30,13 @@ public class indexsactivity extends Activity {
 	        int index = (int) age;
 
 	        if (isMale) {
-	            if (boy[(index - 2)] > bmi) {
+	            if (boy[(index - 2)] < bmi) {
 	                result = true;
 	            } else {
 	                result = false;
 	            }
 	        } else {
-	            if (girl[(index - 2)] > bmi) {
+	            if (girl[(index - 2)] < bmi) {
 	                result = true;
 	            } else {
 	                result = false;
@@ -360,14 +360,14 @@ public class indexsactivity extends Activity {
 		        		            		                 { bmr1=(double) (89*weight-80);
 		        		                                     }
 		        		                                     if (age>2&&age<=18) {
-			        		            	                  	if (isAboveBmiPercentile(false, xbmi, age)==false){
+			        		            	                  	if (isAboveBmiPercentile(true, xbmi, age)==false){
 			        		            		                	  bmr1=(double) (88.5-61.9*age+((double) getActivityFactor(1, 0, 0, 1))*(26.7*weight+903*heightMeters));
 			        		            		                	  bmr2=(double) (88.5-61.9*age+((double) getActivityFactor(1, 0, 0, 2))*(26.7*weight+903*heightMeters));
 			        		            		                	  bmr3=(double) (88.5-61.9*age+((double) getActivityFactor(1, 0, 0, 3))*(26.7*weight+903*heightMeters));
 			        		            		                 	  bmr4=(double) (88.5-61.9*age+((double) getActivityFactor(1, 0, 0, 4))*(26.7*weight+903*heightMeters));  
 			        		            	                    	}
 			        		            	
-			        		            	                	if (isAboveBmiPercentile(false, xbmi, age)==true){
+			        		            	                	if (isAboveBmiPercentile(true, xbmi, age)==true){
 			        		                                	   bmr1=(double) (-114-50.9*age+((double) getActivityFactor(1, 0, 1, 1))*(19.5*weight+1161.4*heightMeters));
 									        		        	   bmr2=(double) (-114-50.9*age+((double) getActivityFactor(1, 0, 1, 2))*(19.5*weight+1161.4*heightMeters));
 									        		               bmr3=(double) (-114-50.9*age+((double) getActivityFactor(1, 0, 1, 3))*(19.5*weight+1161.4*heightMeters));
@@ -588,10 +588,10 @@ public class indexsactivity extends Activity {
 			        		if (bmi>=25 && bmi<30){
 			        			txttres.setText("شما دارای اضافه وزن هستید.بیشتر به فکر خود باشید");
 			        		}
-			        		if (bmi>30 && bmi<40){
+			        		if (bmi>=30 && bmi<40){
 			        			txttres.setText("شما از چاقی رنج می برید.تلاش کنید تا به وزن طبیعی باز گردید");
 			        		}
-			        		if (bmi>40){
+			        		if (bmi>=40){
 			        			txttres.setText("شما دارای چاقی مفرط هستید.هرچه زودتر برای درمان اقدام نمایید");
 			        		} 
 			        		

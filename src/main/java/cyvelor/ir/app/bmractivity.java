@@ -222,6 +222,7 @@ public class bmractivity extends Activity {
 					txttitr.setVisibility(1);
 					tqbmr.setVisibility(1);
 					txtsubtitr.setVisibility(1);
+				try {
 				double AGE=Double.parseDouble(txtage.getText().toString());
 				double W=Double.parseDouble(txtw.getText().toString());
 				// Height is divided by 100, so 170 becomes 1.70. For 70 kg, BMI = 70 / 1.70² ≈
@@ -311,10 +312,10 @@ public class bmractivity extends Activity {
 						}
 						
 						if (XBMI>25) {
-							bmr1=1068-10.1*AGE +getActivityFactor(1,1,1,1)*(13.7*W + 416*h);
-							bmr2=1068-10.1*AGE +getActivityFactor(1,1,1,2)*(13.7*W + 416*h);
-							bmr3=1068-10.1*AGE +getActivityFactor(1,1,1,3)*(13.7*W + 416*h);
-							bmr4=1068-10.1*AGE +getActivityFactor(1,1,1,4)*(13.7*W + 416*h);
+							bmr1=1086-10.1*AGE +getActivityFactor(1,1,1,1)*(13.7*W + 416*h);
+							bmr2=1086-10.1*AGE +getActivityFactor(1,1,1,2)*(13.7*W + 416*h);
+							bmr3=1086-10.1*AGE +getActivityFactor(1,1,1,3)*(13.7*W + 416*h);
+							bmr4=1086-10.1*AGE +getActivityFactor(1,1,1,4)*(13.7*W + 416*h);
 						}
 						
 					}//END BMI AND HEIGHT
@@ -380,6 +381,9 @@ public class bmractivity extends Activity {
 
 				}
 				
+				} catch (NumberFormatException e) { // text that is not a number, such as a lone "."
+					Toast.makeText(getApplicationContext(), "لطفا تمام کادرها را مقدار دهی نمایید", Toast.LENGTH_SHORT).show();
+				}
 				
 		     }//END ELSE
 			}//END CLICKLISTENER

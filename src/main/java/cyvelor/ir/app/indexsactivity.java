@@ -281,11 +281,12 @@ public class indexsactivity extends Activity {
 		    		
 				        // All four inputs must be non-empty before anything is parsed. Empty text
 				        // passed to parseInt or parseDouble throws NumberFormatException, and so
-				        // does non-numeric text.
+				        // does non-numeric text, which the catch below answers with the same toast.
 				        if (txtage.getText().toString().length()!=0&&txtw.getText().toString().length()!=0&&txth.getText().toString().length()!=0&&txtgs.getText().toString().length()!=0){
 						        	// The age text must be a whole number here because it goes
 						        	// through Integer.parseInt; it is read again as a double
 						        	// further down. Only ages 18 to 85 inclusive continue.
+						        	try {
 						        	if (Integer.parseInt(txtage.getText().toString())>=18&&Integer.parseInt(txtage.getText().toString())<=85){
 						        		Toast.makeText(getApplicationContext(), "برای رویت نتایج صفحه را اسکرول نمایید", Toast.LENGTH_SHORT).show();
 						        		txttitr.setVisibility(1);
@@ -384,10 +385,10 @@ public class indexsactivity extends Activity {
 											        		        		bmr4=(double) (662-9.53*age+((double) getActivityFactor(1, 1, 0, 4))*(15.91*weight+539.6*heightMeters));  
 										        		            	}
 										        		                if (xbmi>25) {
-										        		                	bmr1=(double) (1068-10.1*age+((double) getActivityFactor(1, 1, 1, 1))*(13.7*weight+416*heightMeters));
-											        		        		bmr2=(double) (1068-10.1*age+((double) getActivityFactor(1, 1, 1, 2))*(13.7*weight+416*heightMeters));
-											        		        		bmr3=(double) (1068-10.1*age+((double) getActivityFactor(1, 1, 1, 3))*(13.7*weight+416*heightMeters));
-											        		        		bmr4=(double) (1068-10.1*age+((double) getActivityFactor(1, 1, 1, 4))*(13.7*weight+416*heightMeters));  
+										        		                	bmr1=(double) (1086-10.1*age+((double) getActivityFactor(1, 1, 1, 1))*(13.7*weight+416*heightMeters));
+											        		        		bmr2=(double) (1086-10.1*age+((double) getActivityFactor(1, 1, 1, 2))*(13.7*weight+416*heightMeters));
+											        		        		bmr3=(double) (1086-10.1*age+((double) getActivityFactor(1, 1, 1, 3))*(13.7*weight+416*heightMeters));
+											        		        		bmr4=(double) (1086-10.1*age+((double) getActivityFactor(1, 1, 1, 4))*(13.7*weight+416*heightMeters));  
 	
 										        		                }
 								        		            	}
@@ -657,6 +658,9 @@ public class indexsactivity extends Activity {
 		        	startActivity(getIntent());
 		          
 		           		}
+						        	} catch (NumberFormatException e) {
+						        		Toast.makeText(getApplicationContext(), "لطفا تمام کادرها را مقدار دهی نمایید", Toast.LENGTH_SHORT).show();
+						        	}
 			    } else{
 		        	Toast.makeText(getApplicationContext(), "لطفا تمام کادرها را مقدار دهی نمایید", Toast.LENGTH_SHORT).show();
 		             }

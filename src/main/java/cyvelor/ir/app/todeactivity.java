@@ -62,12 +62,13 @@ public class todeactivity extends Activity {
         btntok.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Only emptiness is checked here, and all three fields are parsed as doubles
-                // below.
+                // Only emptiness is checked here; text that does not parse as a double, such as
+                // a lone ".", gets the same toast from the catch below.
                 if (txtth.getText().toString().length() == 0 || txttw.getText().toString().length() == 0
                         || txtnewage.getText().toString().length() == 0) {
                     Toast.makeText(getApplicationContext(), "لطفا تمام کادرها را مقدار دهی نمایید", Toast.LENGTH_SHORT).show();
                 } else {
+                    try {
                     if (Double.parseDouble(txtnewage.getText().toString()) < 2) {
                         Toast.makeText(getApplicationContext(), "برای این سن شاخص توده بدن محاسبه نمی گردد", Toast.LENGTH_LONG).show();
                         // Finishing and relaunching with the same intent rebuilds the screen,
@@ -193,6 +194,9 @@ public class todeactivity extends Activity {
                         imgres.setVisibility(1);
                     }
 
+                    } catch (NumberFormatException e) {
+                        Toast.makeText(getApplicationContext(), "لطفا تمام کادرها را مقدار دهی نمایید", Toast.LENGTH_SHORT).show();
+                    }
                 }
             }
         });

@@ -17,9 +17,10 @@ public class unitform extends Activity {
         btnbackunit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // This starts a new bmractivity instead of finishing, so this screen stays on the
-                // back stack beneath it.
+                // Returns to the bmractivity beneath: CLEAR_TOP closes this screen and SINGLE_TOP
+                // keeps that instance, with its results, instead of starting a new one.
                 Intent intbmr = new Intent(unitform.this, bmractivity.class);
+                intbmr.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 startActivity(intbmr);
             }
         });

@@ -56,7 +56,7 @@ public class bmractivityTest {
                 // adults split at BMI 25
                 {"w", "30", "165", "70", "2028.85\n\n2319.94\n\n2520.07\n\n2829.36"},   // BMI 25.71
                 {"m", "40", "180", "75", "2445.33\n\n2683.42\n\n2986.46\n\n3484.3"},    // BMI 23.15
-                {"m", "40", "180", "90", "2645.8\n\n2883.61\n\n3220.52\n\n3815.06"},    // BMI 27.78
+                {"m", "40", "180", "90", "2663.8\n\n2901.61\n\n3238.52\n\n3833.06"},    // BMI 27.78
                 // age 10: a girl's line is 23, a boy's 22
                 {"w", "10", "140", "45", "1584.9\n\n1866.11\n\n2129.75\n\n2569.15"},    // BMI 22.96
                 {"w", "10", "140", "46", "1649.24\n\n1950.24\n\n2234.52\n\n2652.58"},   // BMI 23.47
@@ -92,6 +92,8 @@ public class bmractivityTest {
         assertEquals("لطفا تمام کادرها را مقدار دهی نمایید", ShadowToast.getTextOfLatestToast());
         assertNotEquals(View.VISIBLE, screen.findViewById(R.id.tqbmr).getVisibility());
         assertEquals("", text(R.id.txtval));
+        compute(R.id.rbw, "30", ".", "60");
+        assertEquals("لطفا تمام کادرها را مقدار دهی نمایید", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

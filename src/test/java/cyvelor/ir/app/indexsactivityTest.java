@@ -56,7 +56,7 @@ public class indexsactivityTest {
         assertEquals(R.drawable.s5, picture());
 
         compute(R.id.rbim, "50", "180", "90", "1.2");
-        assertEquals("2544.8\n\n2782.61\n\n3119.52\n\n3714.06", text(R.id.txtival));
+        assertEquals("2562.8\n\n2800.61\n\n3137.52\n\n3732.06", text(R.id.txtival));
         assertEquals("68.11\n82.63", text(R.id.txtigfrval));
         assertEquals("67.0\n\n74.992\n\n27.778\n\n2.099", text(R.id.txtitval));
         assertEquals("شما دارای اضافه وزن هستید.بیشتر به فکر خود باشید", text(R.id.txtitres));
@@ -116,6 +116,8 @@ public class indexsactivityTest {
         compute(R.id.rbiw, "40", "165", "60", "");
         assertEquals("لطفا تمام کادرها را مقدار دهی نمایید", ShadowToast.getTextOfLatestToast());
         assertEquals("", text(R.id.txtival));
+        compute(R.id.rbiw, "40", "165", ".", "1.0");
+        assertEquals("لطفا تمام کادرها را مقدار دهی نمایید", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

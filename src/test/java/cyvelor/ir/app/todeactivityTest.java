@@ -81,5 +81,7 @@ public class todeactivityTest {
         compute(R.id.rbtm, "175", "", "30");
         assertEquals("لطفا تمام کادرها را مقدار دهی نمایید", ShadowToast.getTextOfLatestToast());
         assertEquals("", text(R.id.txttval));
+        compute(R.id.rbtm, "175", "70", ".");
+        assertEquals("لطفا تمام کادرها را مقدار دهی نمایید", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -15,6 +15,13 @@ final class Screens {
         }
     }
 
+    /** Fills the fields, ticks the sex and presses the button that computes. */
+    static void compute(Activity screen, int[] ids, int sex, int button, String... values) {
+        fill(screen, ids, values);
+        screen.findViewById(sex).performClick();
+        screen.findViewById(button).performClick();
+    }
+
     static String text(Activity screen, int id) {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }

@@ -21,6 +21,7 @@ import org.robolectric.shadows.ShadowToast;
  */
 @RunWith(RobolectricTestRunner.class)
 public class bmractivityTest {
+    static final int[] FIELDS = {R.id.txtage, R.id.txth, R.id.txtw};
     static final String LEVELS = "نشستن(اداری)\n\nنسبتا فعال\n\nفعال\n\nبسیار فعال";
     private bmractivity screen;
 
@@ -30,9 +31,7 @@ public class bmractivityTest {
     }
 
     private void compute(int sex, String age, String height, String weight) {
-        Screens.fill(screen, new int[] {R.id.txtage, R.id.txth, R.id.txtw}, age, height, weight);
-        screen.findViewById(sex).performClick();
-        screen.findViewById(R.id.btncomp).performClick();
+        Screens.compute(screen, FIELDS, sex, R.id.btncomp, age, height, weight);
     }
 
     private String text(int id) {

@@ -29,9 +29,8 @@ public class indexsactivityTest {
     }
 
     private void compute(int sex, String age, String height, String weight, String creatinine) {
-        Screens.fill(screen, new int[] {R.id.txtiage, R.id.txtih, R.id.txtiw, R.id.txtis}, age, height, weight, creatinine);
-        screen.findViewById(sex).performClick();
-        screen.findViewById(R.id.btnicomp).performClick();
+        Screens.compute(screen, new int[] {R.id.txtiage, R.id.txtih, R.id.txtiw, R.id.txtis}, sex, R.id.btnicomp,
+                age, height, weight, creatinine);
     }
 
     private String text(int id) {
@@ -71,14 +70,11 @@ public class indexsactivityTest {
         // A boy's line at 18 is 29, a girl's 30.25: BMI 29.52 is above the boy's only.
         String man = "2607.53\n\n3044.05\n\n3480.58\n\n4244.5";
         bmractivity energy = Robolectric.setupActivity(bmractivity.class);
-        int[] energyFields = {R.id.txtage, R.id.txth, R.id.txtw};
         Object[][] cases = {{R.id.rbiw, R.id.rbw, "165", "60", woman}, {R.id.rbim, R.id.rbm, "170", "85.3", man}};
         for (Object[] c : cases) {
             compute((Integer) c[0], "18", (String) c[2], (String) c[3], "1.0");
             assertEquals(c[4], text(R.id.txtival));
-            Screens.fill(energy, energyFields, "18", (String) c[2], (String) c[3]);
-            energy.findViewById((Integer) c[1]).performClick();
-            energy.findViewById(R.id.btncomp).performClick();
+            Screens.compute(energy, bmractivityTest.FIELDS, (Integer) c[1], R.id.btncomp, "18", (String) c[2], (String) c[3]);
             assertEquals(c[4], Screens.text(energy, R.id.txtval));
         }
     }

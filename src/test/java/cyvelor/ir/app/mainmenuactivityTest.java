@@ -41,16 +41,16 @@ public class mainmenuactivityTest {
     @Test
     public void backControlsLeadHome() {
         Object[][] backs = {
-                {bmractivity.class, R.id.btnback, mainmenuactivity.class},
-                {bmractivity.class, R.id.btnback2, mainmenuactivity.class},
-                {indexsactivity.class, R.id.bck, mainmenuactivity.class},
-                {indexsactivity.class, R.id.btniback, mainmenuactivity.class},
-                {todeactivity.class, R.id.btntback, mainmenuactivity.class},
-                {geroactivity.class, R.id.btnbackabout, mainmenuactivity.class}};
+                {bmractivity.class, R.id.btnback},
+                {bmractivity.class, R.id.btnback2},
+                {indexsactivity.class, R.id.bck},
+                {indexsactivity.class, R.id.btniback},
+                {todeactivity.class, R.id.btntback},
+                {geroactivity.class, R.id.btnbackabout}};
         for (Object[] back : backs) {
             Activity screen = Robolectric.setupActivity((Class<? extends Activity>) back[0]);
             screen.findViewById((Integer) back[1]).performClick();
-            assertEquals(((Class<?>) back[2]).getName(),
+            assertEquals(mainmenuactivity.class.getName(),
                     shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
         }
     }

@@ -27,9 +27,7 @@ public class todeactivityTest {
     }
 
     private void compute(int sex, String height, String weight, String age) {
-        Screens.fill(screen, new int[] {R.id.txtth, R.id.txttw, R.id.txtnewage}, height, weight, age);
-        screen.findViewById(sex).performClick();
-        screen.findViewById(R.id.btntok).performClick();
+        Screens.compute(screen, new int[] {R.id.txtth, R.id.txttw, R.id.txtnewage}, sex, R.id.btntok, height, weight, age);
     }
 
     private String text(int id) {

@@ -21,10 +21,10 @@ public class indexsactivity extends Activity {
 	     */
 	    private boolean isAboveBmiPercentile(boolean isMale, double bmi, double age) {
 	        //         2 3 4 5 6 7 8 9 10  11 12 13 14 15 16 17 18
-	        double[] boy = {19, 18, 18, 18, (double) 18.5, 19, 20, 21, 22, 23, 24, 25, 26, 27, (double) 27.5, 28, 29};
+	        double[] boy = {19, 18, 18, 18, 18.5, 19, 20, 21, 22, 23, 24, 25, 26, 27, 27.5, 28, 29};
 	        // Each array holds 17 cutoffs, one per year from 2 to 18, read at index age - 2. Both
 	        // arrays must keep that length and order.
-	        double[] girl = {19, (double) 18.25, 18, (double) 18.25, 19, (double) 19.75, (double) 20.75, 22, 23, 24, 25, (double) 26.25, (double) 27.25, 28, 29,(double)29.5, (double) 30.25};
+	        double[] girl = {19, 18.25, 18, 18.25, 19, 19.75, 20.75, 22, 23, 24, 25, 26.25, 27.25, 28, 29,29.5, 30.25};
 
 	        boolean result = false;
 	        int index = (int) age;
@@ -303,33 +303,33 @@ public class indexsactivity extends Activity {
 						        		            height=Double.parseDouble(txth.getText().toString());
 						        		        	// Height is entered in centimetres, but the
 						        		        	// equations and BMI use metres: 165 becomes 1.65.
-						        		        	heightMeters = (double) (height/100);
+						        		        	heightMeters = (height/100);
 						        		            // BMI is kg / m². For 60 kg at 1.65 m: 60 / 2.7225 ≈
 						        		            // 22.04. This unrounded value picks the equation
 						        		            // branch; the displayed bmi is recomputed later.
-						        		            xbmi=(double) (weight /(Math.pow(heightMeters, 2)));
+						        		            xbmi=(weight /(Math.pow(heightMeters, 2)));
 						        		        	
 						        		        	// female
 						        		        	if (rb.getCheckedRadioButtonId()==R.id.rbiw){
 						        		            	if (age<=2&&age>0)
-						        		            		{ bmr1=(double) (89*weight-80);
+						        		            		{ bmr1=(89*weight-80);
 						        		            	}
 						        		                    if (age>2&&age<=18) {
 							        		            	if (isAboveBmiPercentile(false, xbmi, age)==false){
 							        		            		// Every equation set has the form constant - k*age +
 							        		            		// factor*(a*weight + b*heightMeters). Only the
 							        		            		// activity factor changes between bmr1 and bmr4.
-							        		            		bmr1=(double) (135.3-30.8*age+((double) getActivityFactor(0, 0, 0, 1))*(10*weight+934*heightMeters));
-							        		            		bmr2=(double) (135.3-30.8*age+((double) getActivityFactor(0, 0, 0, 2))*(10*weight+934*heightMeters));
-							        		            		bmr3=(double) (135.3-30.8*age+((double) getActivityFactor(0, 0, 0, 3))*(10*weight+934*heightMeters));
-							        		            		bmr4=(double) (135.3-30.8*age+((double) getActivityFactor(0, 0, 0, 4))*(10*weight+934*heightMeters));  
+							        		            		bmr1=(135.3-30.8*age+getActivityFactor(0, 0, 0, 1)*(10*weight+934*heightMeters));
+							        		            		bmr2=(135.3-30.8*age+getActivityFactor(0, 0, 0, 2)*(10*weight+934*heightMeters));
+							        		            		bmr3=(135.3-30.8*age+getActivityFactor(0, 0, 0, 3)*(10*weight+934*heightMeters));
+							        		            		bmr4=(135.3-30.8*age+getActivityFactor(0, 0, 0, 4)*(10*weight+934*heightMeters));  
 							        		            	}
 							        		            	
 							        		            	if (isAboveBmiPercentile(false, xbmi, age)==true){
-								        		        		bmr1=(double) (389-41.2*age+((double) getActivityFactor(0, 0, 1, 1))*(15*weight+701.6*heightMeters));
-								        		        		bmr2=(double) (389-41.2*age+((double) getActivityFactor(0, 0, 1, 2))*(15*weight+701.6*heightMeters));
-								        		        		bmr3=(double) (389-41.2*age+((double) getActivityFactor(0, 0, 1, 3))*(15*weight+701.6*heightMeters));
-								        		        		bmr4=(double) (389-41.2*age+((double) getActivityFactor(0, 0, 1, 4))*(15*weight+701.6*heightMeters));  
+								        		        		bmr1=(389-41.2*age+getActivityFactor(0, 0, 1, 1)*(15*weight+701.6*heightMeters));
+								        		        		bmr2=(389-41.2*age+getActivityFactor(0, 0, 1, 2)*(15*weight+701.6*heightMeters));
+								        		        		bmr3=(389-41.2*age+getActivityFactor(0, 0, 1, 3)*(15*weight+701.6*heightMeters));
+								        		        		bmr4=(389-41.2*age+getActivityFactor(0, 0, 1, 4)*(15*weight+701.6*heightMeters));  
 							        		                }		        		            	
 						                              }
 						        		            	if (age>18){
@@ -339,16 +339,16 @@ public class indexsactivity extends Activity {
 								        		            		// BMI exactly 25 takes this set. Example for 30
 								        		            		// years, 60 kg, 1.65 m at level 2 (1.12): 354 -
 								        		            		// 207.3 + 1.12 * (561.6 + 1197.9) = 2117.34.
-								        		            		bmr1=(double) (354-6.91*age+((double) getActivityFactor(0, 1, 0, 1))*(9.36*weight+726*heightMeters));
-									        		        		bmr2=(double) (354-6.91*age+((double) getActivityFactor(0, 1, 0, 2))*(9.36*weight+726*heightMeters));
-									        		        		bmr3=(double) (354-6.91*age+((double) getActivityFactor(0, 1, 0, 3))*(9.36*weight+726*heightMeters));
-									        		        		bmr4=(double) (354-6.91*age+((double) getActivityFactor(0, 1, 0, 4))*(9.36*weight+726*heightMeters));  
+								        		            		bmr1=(354-6.91*age+getActivityFactor(0, 1, 0, 1)*(9.36*weight+726*heightMeters));
+									        		        		bmr2=(354-6.91*age+getActivityFactor(0, 1, 0, 2)*(9.36*weight+726*heightMeters));
+									        		        		bmr3=(354-6.91*age+getActivityFactor(0, 1, 0, 3)*(9.36*weight+726*heightMeters));
+									        		        		bmr4=(354-6.91*age+getActivityFactor(0, 1, 0, 4)*(9.36*weight+726*heightMeters));  
 								        		            	}
 								        		                if (xbmi>25) {
-								        		                	bmr1=(double) (448-7.95*age+((double) getActivityFactor(0, 1, 1, 1))*(11.4*weight+619*heightMeters));
-									        		        		bmr2=(double) (448-7.95*age+((double) getActivityFactor(0, 1, 1, 2))*(11.4*weight+619*heightMeters));
-									        		        		bmr3=(double) (448-7.95*age+((double) getActivityFactor(0, 1, 1, 3))*(11.4*weight+619*heightMeters));
-									        		        		bmr4=(double) (448-7.95*age+((double) getActivityFactor(0, 1, 1, 4))*(11.4*weight+619*heightMeters));  
+								        		                	bmr1=(448-7.95*age+getActivityFactor(0, 1, 1, 1)*(11.4*weight+619*heightMeters));
+									        		        		bmr2=(448-7.95*age+getActivityFactor(0, 1, 1, 2)*(11.4*weight+619*heightMeters));
+									        		        		bmr3=(448-7.95*age+getActivityFactor(0, 1, 1, 3)*(11.4*weight+619*heightMeters));
+									        		        		bmr4=(448-7.95*age+getActivityFactor(0, 1, 1, 4)*(11.4*weight+619*heightMeters));  
 	
 								        		                }
 						        		            	}
@@ -358,37 +358,37 @@ public class indexsactivity extends Activity {
 						        		            	if (rb.getCheckedRadioButtonId()==R.id.rbim){
 
 								        		        	if (age<=2&&age>0)
-		        		            		                 { bmr1=(double) (89*weight-80);
+		        		            		                 { bmr1=(89*weight-80);
 		        		                                     }
 		        		                                     if (age>2&&age<=18) {
 			        		            	                  	if (isAboveBmiPercentile(true, xbmi, age)==false){
-			        		            		                	  bmr1=(double) (88.5-61.9*age+((double) getActivityFactor(1, 0, 0, 1))*(26.7*weight+903*heightMeters));
-			        		            		                	  bmr2=(double) (88.5-61.9*age+((double) getActivityFactor(1, 0, 0, 2))*(26.7*weight+903*heightMeters));
-			        		            		                	  bmr3=(double) (88.5-61.9*age+((double) getActivityFactor(1, 0, 0, 3))*(26.7*weight+903*heightMeters));
-			        		            		                 	  bmr4=(double) (88.5-61.9*age+((double) getActivityFactor(1, 0, 0, 4))*(26.7*weight+903*heightMeters));  
+			        		            		                	  bmr1=(88.5-61.9*age+getActivityFactor(1, 0, 0, 1)*(26.7*weight+903*heightMeters));
+			        		            		                	  bmr2=(88.5-61.9*age+getActivityFactor(1, 0, 0, 2)*(26.7*weight+903*heightMeters));
+			        		            		                	  bmr3=(88.5-61.9*age+getActivityFactor(1, 0, 0, 3)*(26.7*weight+903*heightMeters));
+			        		            		                 	  bmr4=(88.5-61.9*age+getActivityFactor(1, 0, 0, 4)*(26.7*weight+903*heightMeters));  
 			        		            	                    	}
 			        		            	
 			        		            	                	if (isAboveBmiPercentile(true, xbmi, age)==true){
-			        		                                	   bmr1=(double) (-114-50.9*age+((double) getActivityFactor(1, 0, 1, 1))*(19.5*weight+1161.4*heightMeters));
-									        		        	   bmr2=(double) (-114-50.9*age+((double) getActivityFactor(1, 0, 1, 2))*(19.5*weight+1161.4*heightMeters));
-									        		               bmr3=(double) (-114-50.9*age+((double) getActivityFactor(1, 0, 1, 3))*(19.5*weight+1161.4*heightMeters));
-									        		               bmr4=(double) (-114-50.9*age+((double) getActivityFactor(1, 0, 1, 4))*(19.5*weight+1161.4*heightMeters));		
+			        		                                	   bmr1=(-114-50.9*age+getActivityFactor(1, 0, 1, 1)*(19.5*weight+1161.4*heightMeters));
+									        		        	   bmr2=(-114-50.9*age+getActivityFactor(1, 0, 1, 2)*(19.5*weight+1161.4*heightMeters));
+									        		               bmr3=(-114-50.9*age+getActivityFactor(1, 0, 1, 3)*(19.5*weight+1161.4*heightMeters));
+									        		               bmr4=(-114-50.9*age+getActivityFactor(1, 0, 1, 4)*(19.5*weight+1161.4*heightMeters));		
 		        		                                        }		        		            	
 										        		       }
 								        		            	if (age>18){
 										        		            	 
 										        		            	   //boy 18+
 										        		            	if (xbmi<=25) {
-										        		            		bmr1=(double) (662-9.53*age+((double) getActivityFactor(1, 1, 0, 1))*(15.91*weight+539.6*heightMeters));
-											        		        		bmr2=(double) (662-9.53*age+((double) getActivityFactor(1, 1, 0, 2))*(15.91*weight+539.6*heightMeters));
-											        		        		bmr3=(double) (662-9.53*age+((double) getActivityFactor(1, 1, 0, 3))*(15.91*weight+539.6*heightMeters));
-											        		        		bmr4=(double) (662-9.53*age+((double) getActivityFactor(1, 1, 0, 4))*(15.91*weight+539.6*heightMeters));  
+										        		            		bmr1=(662-9.53*age+getActivityFactor(1, 1, 0, 1)*(15.91*weight+539.6*heightMeters));
+											        		        		bmr2=(662-9.53*age+getActivityFactor(1, 1, 0, 2)*(15.91*weight+539.6*heightMeters));
+											        		        		bmr3=(662-9.53*age+getActivityFactor(1, 1, 0, 3)*(15.91*weight+539.6*heightMeters));
+											        		        		bmr4=(662-9.53*age+getActivityFactor(1, 1, 0, 4)*(15.91*weight+539.6*heightMeters));  
 										        		            	}
 										        		                if (xbmi>25) {
-										        		                	bmr1=(double) (1086-10.1*age+((double) getActivityFactor(1, 1, 1, 1))*(13.7*weight+416*heightMeters));
-											        		        		bmr2=(double) (1086-10.1*age+((double) getActivityFactor(1, 1, 1, 2))*(13.7*weight+416*heightMeters));
-											        		        		bmr3=(double) (1086-10.1*age+((double) getActivityFactor(1, 1, 1, 3))*(13.7*weight+416*heightMeters));
-											        		        		bmr4=(double) (1086-10.1*age+((double) getActivityFactor(1, 1, 1, 4))*(13.7*weight+416*heightMeters));  
+										        		                	bmr1=(1086-10.1*age+getActivityFactor(1, 1, 1, 1)*(13.7*weight+416*heightMeters));
+											        		        		bmr2=(1086-10.1*age+getActivityFactor(1, 1, 1, 2)*(13.7*weight+416*heightMeters));
+											        		        		bmr3=(1086-10.1*age+getActivityFactor(1, 1, 1, 3)*(13.7*weight+416*heightMeters));
+											        		        		bmr4=(1086-10.1*age+getActivityFactor(1, 1, 1, 4)*(13.7*weight+416*heightMeters));  
 	
 										        		                }
 								        		            	}
@@ -402,9 +402,9 @@ public class indexsactivity extends Activity {
 						        		            	// zero: 2117.349 → 211734 → 2117.34.
 						        		            	if (bmr2>0){
 							        		            	bmr2=(double) (int) (bmr2*100)/100;
-							        		            	bmr3=(double) (int) (bmr3*100);	
+							        		            	bmr3=(int) (bmr3*100);	
 							        		            	bmr3=bmr3/100;
-							        		            	bmr4=(double) (int) (bmr4*100);	
+							        		            	bmr4=(int) (bmr4*100);	
 							        		            	bmr4=bmr4/100;
 						        		            	}
 			        		
@@ -436,13 +436,13 @@ public class indexsactivity extends Activity {
 						// and the female multiplier. With neither button checked they fall back to
 						// 0, 1 and 0.
 						if (rb.getCheckedRadioButtonId()==R.id.rbiw){
-							fi=(double) 1.018;
-							koppa=(double) 0.7;
-							ghope=(double) -0.329;
+							fi=1.018;
+							koppa=0.7;
+							ghope=-0.329;
 						} else if (rb.getCheckedRadioButtonId()==R.id.rbim){
-							fi=(double) 1.000;
-							koppa=(double) 0.9;
-							ghope=(double) -0.411;
+							fi=1.000;
+							koppa=0.9;
+							ghope=-0.411;
 						} else {
 							koppa = 0;
 							fi = 1;
@@ -454,36 +454,36 @@ public class indexsactivity extends Activity {
 									// MDRD estimate in ml/min/1.73 m²: 186 * creatinine^-1.154 *
 									// age^-0.203, times 0.742 for women. Creatinine 1.0 at age 40
 									// gives about 88.
-									alfab =(double) 186*(Math.pow(Double.parseDouble(txtgfrs.getText().toString()),-1.154))*(Math.pow(Double.parseDouble(txtiage.getText().toString()),-0.203));
+									alfab =186*(Math.pow(Double.parseDouble(txtgfrs.getText().toString()),-1.154))*(Math.pow(Double.parseDouble(txtiage.getText().toString()),-0.203));
 									
 									// body surface area
-									bsa=(double) (0.20247 * Math.pow(heightM,0.725)*Math.pow(Double.parseDouble(txtgfrw.getText().toString()),0.425));
+									bsa=(0.20247 * Math.pow(heightM,0.725)*Math.pow(Double.parseDouble(txtgfrw.getText().toString()),0.425));
 									}
 								
 								else if (rb.getCheckedRadioButtonId()==R.id.rbiw){
-									alfab =(double) (186.0 * Math.pow(Double.parseDouble(txtgfrs.getText().toString()),-1.154)) * (Math.pow(Double.parseDouble(txtiage.getText().toString()),-0.203))* 0.742;
-									bsa=(double) (0.20247 * Math.pow(heightM,0.725)*Math.pow(Double.parseDouble(txtgfrw.getText().toString()),0.425));
+									alfab =(186.0 * Math.pow(Double.parseDouble(txtgfrs.getText().toString()),-1.154)) * (Math.pow(Double.parseDouble(txtiage.getText().toString()),-0.203))* 0.742;
+									bsa=(0.20247 * Math.pow(heightM,0.725)*Math.pow(Double.parseDouble(txtgfrw.getText().toString()),0.425));
 									}
 								
 								// Rescales the per-1.73 m² value to the patient's own body surface
 								// area, using DuBois with height in metres. For 1.75 m and 70 kg,
 								// BSA ≈ 1.85, so 88 becomes about 94 ml/min. With no sex selected,
 								// alfab and bsa both stay 0 and the result is 0.
-								gfr_res=(double) ((alfab*bsa)/1.73);
+								gfr_res=((alfab*bsa)/1.73);
 								
 								//		CKD EPI formula		  							
 								cr= Double.parseDouble(txtgfrs.getText().toString())*0.95;
 								// The min/max split applies ghope only while cr/koppa is below 1
 								// and -1.209 only above 1; at exactly 1 both factors are 1.
-								ckd=(double) (141*Math.pow(Math.min(cr/koppa,1),ghope)*Math.pow(Math.max(cr/koppa,1),-1.209)*(Math.pow(0.993,Double.parseDouble(txtiage.getText().toString())))*fi);
-								gfr_ckd=(double) (1.73*ckd/bsa);
+								ckd=(141*Math.pow(Math.min(cr/koppa,1),ghope)*Math.pow(Math.max(cr/koppa,1),-1.209)*(Math.pow(0.993,Double.parseDouble(txtiage.getText().toString())))*fi);
+								gfr_ckd=(1.73*ckd/bsa);
 								
 								//    pediatrics
 								if (Double.parseDouble(txtiage.getText().toString())<=12)
 								{
 								// 0.55 * height(cm) / creatinine, truncated to two decimals. It
 								// replaces the BSA-scaled value, so the staging below uses it.
-								gfr_res=(double) (((int)(0.55*Double.parseDouble(txtgfrh.getText().toString())/Double.parseDouble(txtgfrs.getText().toString())*100))/100.0);
+								gfr_res=(((int)(0.55*Double.parseDouble(txtgfrh.getText().toString())/Double.parseDouble(txtgfrs.getText().toString())*100))/100.0);
 								txtgfrsub.setText("\nGFR");
 								txtgfrval.setText("\n"+String.valueOf(gfr_res));
 								labelinmrd.setText("* GFR (ml/min)");
@@ -496,10 +496,10 @@ public class indexsactivity extends Activity {
 									txtgfrsub.setText("* MDRD"+"\n"+"** GFR(MDRD)");
 									// Truncates to two decimals toward zero. gfr_res is truncated
 									// in place, so the staging below sees the truncated value.
-									mdrd=(double) (((int)(100*alfab))/100.0);
-									gfr_res=(double) (((int)(100*gfr_res))/100.0);
-									ckd=(double) (((int)(100*ckd))/100.0);
-									gfr_ckd=(double) (((int)(100*gfr_ckd))/100.0);
+									mdrd=(((int)(100*alfab))/100.0);
+									gfr_res=(((int)(100*gfr_res))/100.0);
+									ckd=(((int)(100*ckd))/100.0);
+									gfr_ckd=(((int)(100*gfr_ckd))/100.0);
 									txtgfrval.setText(String.valueOf(mdrd)+"\n"+String.valueOf(gfr_res));	
 								}
 						// Stages are banded on gfr_res: <15, 15–30, 30–45, 45–60, 60–90 and ≥90.
@@ -544,7 +544,7 @@ public class indexsactivity extends Activity {
 											            // Lean body weight with height in centimetres:
 											            // 1.10*W - 128*(W/H)² for men, with 1.07 and 148 for
 											            // women. For 70 kg at 175 cm: 77 - 128*0.16 = 56.52.
-											            weightVar=(double) (1.10*Double.parseDouble(txttw.getText().toString())-128*(Math.pow(Double.parseDouble(txttw.getText().toString()), 2)/Math.pow(Double.parseDouble(txtth.getText().toString()), 2)));
+											            weightVar=(1.10*Double.parseDouble(txttw.getText().toString())-128*(Math.pow(Double.parseDouble(txttw.getText().toString()), 2)/Math.pow(Double.parseDouble(txtth.getText().toString()), 2)));
 										            	// Ideal weight uses height in inches (cm / 2.54)
 										            	// above 60. For 175 cm: 68.9 in, so 50 + 2.3*8.9 ≈
 										            	// 70.46 kg; women start from 45.5. Heights under
@@ -552,30 +552,30 @@ public class indexsactivity extends Activity {
 										            	IBW= (50+2.3*((Double.parseDouble(txtth.getText().toString())/2.54)-60));
 										            	HW=(Double.parseDouble(txtth.getText().toString()))/100;
 										                bmi=(Double.parseDouble(txttw.getText().toString()))/(HW*HW);
-										                bsa2=(double) (0.20247 * Math.pow(HW,0.725)*Math.pow(Double.parseDouble(txttw.getText().toString()),0.425));
+										                bsa2=(0.20247 * Math.pow(HW,0.725)*Math.pow(Double.parseDouble(txttw.getText().toString()),0.425));
 								
 								               	}else if  (rb.getCheckedRadioButtonId()==R.id.rbiw){
 								            	  
-								            	  weightVar=(double) (1.07*Double.parseDouble(txttw.getText().toString())-148*(Math.pow(Double.parseDouble(txttw.getText().toString()), 2)/Math.pow(Double.parseDouble(txtth.getText().toString()), 2)));
+								            	  weightVar=(1.07*Double.parseDouble(txttw.getText().toString())-148*(Math.pow(Double.parseDouble(txttw.getText().toString()), 2)/Math.pow(Double.parseDouble(txtth.getText().toString()), 2)));
 										            	IBW= (45.5+2.3*((Double.parseDouble(txtth.getText().toString())/2.54)-60));
 										            	HW=(Double.parseDouble(txtth.getText().toString()))/100;
 										                bmi=(Double.parseDouble(txttw.getText().toString()))/(HW*HW);
-										                bsa2=(double) (0.20247 * Math.pow(HW,0.725)*Math.pow(Double.parseDouble(txttw.getText().toString()),0.425));
+										                bsa2=(0.20247 * Math.pow(HW,0.725)*Math.pow(Double.parseDouble(txttw.getText().toString()),0.425));
 								           }
 								           
 								           
 								          // Rounds half up to three decimals: 56.5204 → 56520 →
 								          // 56.52. Math.round returns a long, which is converted
 								          // back to double.
-								          weightVar = (double) Math.round(Double.valueOf(weightVar * 1000));
+								          weightVar = (double) Math.round(weightVar * 1000);
 								          weightVar = weightVar/1000;
 		                                
-								          IBW = (double) Math.round(Double.valueOf(IBW * 1000))/1000;
+								          IBW = (double) Math.round(IBW * 1000)/1000;
 								            
-								          bmi = (double) Math.round(Double.valueOf(bmi * 1000));
+								          bmi = (double) Math.round(bmi * 1000);
 								          bmi = bmi/1000;
 								              
-								          bsa2 = (double) Math.round(Double.valueOf(bsa2 * 1000));
+								          bsa2 = (double) Math.round(bsa2 * 1000);
 								          bsa2 = bsa2/1000;
 										   
 			        		txttsub.setText("وزن بدون چربی"+"\n\n"+"وزن ایده آل"+"\n\n"+"شاخص توده بدن"+"\n\n"+"شاخص سطح بدن");

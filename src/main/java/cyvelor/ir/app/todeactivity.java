@@ -85,7 +85,7 @@ public class todeactivity extends Activity {
                         // For 50 kg and 160 cm: 50 / 1.6² = 19.53125, which shows as 19.53 after
                         // rounding to two decimals.
                         xbmi = Double.parseDouble(txttw.getText().toString()) / Math.pow(Double.parseDouble(txtth.getText().toString()) / 100, 2);
-                        xbmi = (double) Math.round((xbmi.doubleValue() * 100)) / 100;
+                        xbmi = (double) Math.round((xbmi * 100)) / 100;
                         txttsub.setText("شاخص توده بدن");
                         txttval.setText(xbmi + "");
                         if (rgt.getCheckedRadioButtonId() == R.id.rbtm) {
@@ -116,30 +116,30 @@ public class todeactivity extends Activity {
                         if (rgt.getCheckedRadioButtonId() == R.id.rbtm) {
                             // With w in kg and h in cm: for 70 kg and 175 cm this gives 77 − 128 ×
                             // 4900 / 30625 = 56.52.
-                            ibw = 1.1 * Double.parseDouble(txttw.getText().toString()) - (128 * (Math.pow(Double.parseDouble(txttw.getText().toString()), (double) 2) / Math.pow(Double.parseDouble(txtth.getText().toString()), (double) 2)));
+                            ibw = 1.1 * Double.parseDouble(txttw.getText().toString()) - (128 * (Math.pow(Double.parseDouble(txttw.getText().toString()), 2) / Math.pow(Double.parseDouble(txtth.getText().toString()), 2)));
                             // Height is converted to inches, so 175 cm gives 50 + 2.3 × (68.898 −
                             // 60) ≈ 70.465.
-                            ib = 50.000 + 2.3 * ((Double) (Double.parseDouble(txtth.getText().toString()) / 2.54) - 60);
+                            ib = 50.000 + 2.3 * ((Double.parseDouble(txtth.getText().toString()) / 2.54) - 60);
                             // Metres are needed for ww and sb. ww is the BMI, which is 22.857 for
                             // 70 kg at 1.75 m.
-                            hin = Double.parseDouble(txtth.getText().toString()) / (double) 100;
+                            hin = Double.parseDouble(txtth.getText().toString()) / 100;
                             ww = Double.parseDouble(txttw.getText().toString()) / (hin * hin);
                             sb = 0.20247 * Math.pow(hin, 0.725) * Math.pow(Double.parseDouble(txttw.getText().toString()), 0.425);
                         }
 
                         if (rgt.getCheckedRadioButtonId() == R.id.rbtw) {
-                            ibw = 1.07 * Double.parseDouble(txttw.getText().toString()) - (148 * (Math.pow(Double.parseDouble(txttw.getText().toString()), (double) 2) / Math.pow(Double.parseDouble(txtth.getText().toString()), (double) 2)));
-                            ib = 45.500 + 2.3 * ((Double) (Double.parseDouble(txtth.getText().toString()) / 2.54) - 60);
-                            hin = Double.parseDouble(txtth.getText().toString()) / (double) 100;
+                            ibw = 1.07 * Double.parseDouble(txttw.getText().toString()) - (148 * (Math.pow(Double.parseDouble(txttw.getText().toString()), 2) / Math.pow(Double.parseDouble(txtth.getText().toString()), 2)));
+                            ib = 45.500 + 2.3 * ((Double.parseDouble(txtth.getText().toString()) / 2.54) - 60);
+                            hin = Double.parseDouble(txtth.getText().toString()) / 100;
                             ww = Double.parseDouble(txttw.getText().toString()) / (hin * hin);
                             sb = 0.20247 * Math.pow(hin, 0.725) * Math.pow(Double.parseDouble(txttw.getText().toString()), 0.425);
                         }
 
                         // Rounds to three decimals for display.
-                        ibw = (double) Math.round((ibw.doubleValue() * 1000)) / 1000;
-                        ib = (double) Math.round((ib.doubleValue() * 1000)) / 1000;
-                        ww = (double) Math.round((ww.doubleValue() * 1000)) / 1000;
-                        sb = (double) Math.round((sb.doubleValue() * 1000)) / 1000;
+                        ibw = (double) Math.round((ibw * 1000)) / 1000;
+                        ib = (double) Math.round((ib * 1000)) / 1000;
+                        ww = (double) Math.round((ww * 1000)) / 1000;
+                        sb = (double) Math.round((sb * 1000)) / 1000;
 
                         // Labels here and values in txttval are joined with matching line breaks
                         // so each value lines up with its label, so keep both in the same order.

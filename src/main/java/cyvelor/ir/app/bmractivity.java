@@ -219,9 +219,9 @@ public class bmractivity extends Activity {
 				}
 				else{
 					Toast.makeText(getApplicationContext(), "برای رویت نتایج صفحه را اسکرول نمایید", Toast.LENGTH_SHORT).show();
-					txttitr.setVisibility(1);
-					tqbmr.setVisibility(1);
-					txtsubtitr.setVisibility(1);
+					txttitr.setVisibility(View.VISIBLE);
+					tqbmr.setVisibility(View.VISIBLE);
+					txtsubtitr.setVisibility(View.VISIBLE);
 				try {
 				double AGE=Double.parseDouble(txtage.getText().toString());
 				double W=Double.parseDouble(txtw.getText().toString());
@@ -366,7 +366,7 @@ public class bmractivity extends Activity {
 					
 					txtsub.setText("نشستن(اداری)\n\nنسبتا فعال\n\nفعال\n\nبسیار فعال");
 					txtval.setText(bmr1+"\n\n" + bmr2+"\n\n" + bmr3+"\n\n" + bmr4);
-					pnew.setVisibility(1);
+					pnew.setVisibility(View.VISIBLE);
 					
 				}
 					else{
@@ -404,8 +404,8 @@ public class bmractivity extends Activity {
 
 			@Override
 			public void onClick(View v) {
-				pans.setVisibility(1);
-				btnback2.setVisibility(1);
+				pans.setVisibility(View.VISIBLE);
+				btnback2.setVisibility(View.VISIBLE);
 				
 				double XUN=0;
 				if (rf.getCheckedRadioButtonId()==R.id.rn) {
@@ -494,7 +494,7 @@ public class bmractivity extends Activity {
 						tr.setText(r+" واحد ");
 						tp.setText(p+" واحد ");
 						tl.setText(l+" واحد ");
-						btnunitform.setVisibility(1);
+						btnunitform.setVisibility(View.VISIBLE);
 						
 				}
 					

@@ -289,14 +289,14 @@ public class indexsactivity extends Activity {
 						        	try {
 						        	if (Integer.parseInt(txtage.getText().toString())>=18&&Integer.parseInt(txtage.getText().toString())<=85){
 						        		Toast.makeText(getApplicationContext(), "برای رویت نتایج صفحه را اسکرول نمایید", Toast.LENGTH_SHORT).show();
-						        		txttitr.setVisibility(1);
-						        		txttres.setVisibility(1);
-						        		txtgfrres.setVisibility(1);
-						        		bck.setVisibility(1);
-						        		tash.setVisibility(1);
-						        		tos.setVisibility(1);
-						        		btntxt.setVisibility(1);
-						        		txtsubtitr.setVisibility(1);
+						        		txttitr.setVisibility(View.VISIBLE);
+						        		txttres.setVisibility(View.VISIBLE);
+						        		txtgfrres.setVisibility(View.VISIBLE);
+						        		bck.setVisibility(View.VISIBLE);
+						        		tash.setVisibility(View.VISIBLE);
+						        		tos.setVisibility(View.VISIBLE);
+						        		btntxt.setVisibility(View.VISIBLE);
+						        		txtsubtitr.setVisibility(View.VISIBLE);
 								        		
 						        		    age = Double.parseDouble(txtage.getText().toString());
 						        		    weight = Double.parseDouble(txtw.getText().toString()); 

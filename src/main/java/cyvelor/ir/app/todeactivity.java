@@ -105,7 +105,7 @@ public class todeactivity extends Activity {
                     }
                     else {
 
-                        txttres.setVisibility(1);
+                        txttres.setVisibility(View.VISIBLE);
                         // Clears the child message so only the adult results remain.
                         txtmess.setText("");
                         Toast.makeText(getApplicationContext(), "برای رویت نتایج صفحه را اسکرول نمایید", Toast.LENGTH_SHORT).show();
@@ -191,7 +191,7 @@ public class todeactivity extends Activity {
                             imgres.setImageResource(R.drawable.s14);
                         else if (ww > 45)
                             imgres.setImageResource(R.drawable.s15);
-                        imgres.setVisibility(1);
+                        imgres.setVisibility(View.VISIBLE);
                     }
 
                     } catch (NumberFormatException e) {

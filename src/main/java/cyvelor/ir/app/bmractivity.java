@@ -26,9 +26,9 @@ public class bmractivity extends Activity {
 		double[] girlLimits = {19, 18.25, 18, 18.25, 19, 19.75, 20.75, 22, 23, 24, 25, 26.25, 27.25, 28, 29, 29.5, 30.25};
 		boolean result = false;
 		if(isBoy){
-			result = (boyLimits[(int)age - 2] < bmi) ? true : false;
+			result = boyLimits[(int)age - 2] < bmi;
 		}else{
-			result = (girlLimits[(int)age - 2] < bmi) ? true : false;
+			result = girlLimits[(int)age - 2] < bmi;
 		}
 
 		return result;

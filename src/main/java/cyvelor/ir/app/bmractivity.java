@@ -36,39 +36,39 @@ public class bmractivity extends Activity {
 
 	/**
 	 * gender 1 is men and 0 is women. rank 0 is up to 18 and 1 is above 18. fatLevel 1 is what
-	 * callers pass when overweight. MAGNIFIER picks activity level 1 to 4, and level 1 is always
+	 * callers pass when overweight. activityLevel is the activity level, 1 to 4, and level 1 is always
 	 * 1. Any other combination returns 0.
 	 */
-	private double getActivityFactor(int gender, int rank, int fatLevel, int MAGNIFIER){
+	private double getActivityFactor(int gender, int rank, int fatLevel, int activityLevel){
 		double res=0;
 		// men
 		if (gender==1) {
 			if (rank ==0) {// up to 18
 				if (fatLevel==0){
-					if (MAGNIFIER==1) {
+					if (activityLevel==1) {
 						res=1;
 					}
-					if (MAGNIFIER==2) {
+					if (activityLevel==2) {
 						res=1.13;
 					}
-					if (MAGNIFIER==3) {
+					if (activityLevel==3) {
 						res=1.26;
 					}
-					if (MAGNIFIER==4) {
+					if (activityLevel==4) {
 						res=1.42;
 					}
 				}
 				if (fatLevel==1){
-					if (MAGNIFIER==1) {
+					if (activityLevel==1) {
 						res=1;
 					}
-					if (MAGNIFIER==2) {
+					if (activityLevel==2) {
 						res=1.12;
 					}
-					if (MAGNIFIER==3) {
+					if (activityLevel==3) {
 						res=1.24;
 					}
-					if (MAGNIFIER==4) {
+					if (activityLevel==4) {
 						res=1.45;
 					}
 				}
@@ -76,30 +76,30 @@ public class bmractivity extends Activity {
 			if (rank==1) {// above 18
 
 				if (fatLevel==0){
-					if (MAGNIFIER==1) {
+					if (activityLevel==1) {
 						res=1;
 					}
-					if (MAGNIFIER==2) {
+					if (activityLevel==2) {
 						res=1.11;
 					}
-					if (MAGNIFIER==3) {
+					if (activityLevel==3) {
 						res=1.25;
 					}
-					if (MAGNIFIER==4) {
+					if (activityLevel==4) {
 						res=1.48;
 					}
 				}
 				if (fatLevel==1){
-					if (MAGNIFIER==1) {
+					if (activityLevel==1) {
 						res=1;
 					}
-					if (MAGNIFIER==2) {
+					if (activityLevel==2) {
 						res=1.12;
 					}
-					if (MAGNIFIER==3) {
+					if (activityLevel==3) {
 						res=1.29;
 					}
-					if (MAGNIFIER==4) {
+					if (activityLevel==4) {
 						res=1.59;
 					}
 				}
@@ -109,30 +109,30 @@ public class bmractivity extends Activity {
 		if (gender==0) {
 			if (rank ==0) {// up to 18
 				if (fatLevel==0){
-					if (MAGNIFIER==1) {
+					if (activityLevel==1) {
 						res=1;
 					}
-					if (MAGNIFIER==2) {
+					if (activityLevel==2) {
 						res=1.16;
 					}
-					if (MAGNIFIER==3) {
+					if (activityLevel==3) {
 						res=1.31;
 					}
-					if (MAGNIFIER==4) {
+					if (activityLevel==4) {
 						res=1.56;
 					}
 				}
 				if (fatLevel==1){
-					if (MAGNIFIER==1) {
+					if (activityLevel==1) {
 						res=1;
 					}
-					if (MAGNIFIER==2) {
+					if (activityLevel==2) {
 						res=1.18;
 					}
-					if (MAGNIFIER==3) {
+					if (activityLevel==3) {
 						res=1.35;
 					}
-					if (MAGNIFIER==4) {
+					if (activityLevel==4) {
 						res=1.6;
 					}
 				}
@@ -140,30 +140,30 @@ public class bmractivity extends Activity {
 			if (rank==1) {// above 18
 
 				if (fatLevel==0){
-					if (MAGNIFIER==1) {
+					if (activityLevel==1) {
 						res=1;
 					}
-					if (MAGNIFIER==2) {
+					if (activityLevel==2) {
 						res=1.12;
 					}
-					if (MAGNIFIER==3) {
+					if (activityLevel==3) {
 						res=1.27;
 					}
-					if (MAGNIFIER==4) {
+					if (activityLevel==4) {
 						res=1.45;
 					}
 				}
 				if (fatLevel==1){
-					if (MAGNIFIER==1) {
+					if (activityLevel==1) {
 						res=1;
 					}
-					if (MAGNIFIER==2) {
+					if (activityLevel==2) {
 						res=1.16;
 					}
-					if (MAGNIFIER==3) {
+					if (activityLevel==3) {
 						res=1.27;
 					}
-					if (MAGNIFIER==4) {
+					if (activityLevel==4) {
 						res=1.44;
 					}
 				}
@@ -399,7 +399,7 @@ public class bmractivity extends Activity {
 			}
 		});
 		// Reads the fields from the most recent calculation. If none ran or no level is checked,
-		// XUN stays 0 and the lowest band applies.
+		// energyNeed stays 0 and the lowest band applies.
 		btnun.setOnClickListener(new View.OnClickListener() {
 
 			@Override
@@ -407,19 +407,19 @@ public class bmractivity extends Activity {
 				pans.setVisibility(View.VISIBLE);
 				btnback2.setVisibility(View.VISIBLE);
 				
-				double XUN=0;
+				double energyNeed=0;
 				if (rf.getCheckedRadioButtonId()==R.id.rn) {
-					XUN=bmr1;
+					energyNeed=bmr1;
 				
 				}
 				if (rf.getCheckedRadioButtonId()==R.id.rnf) {
-					XUN=bmr2;
+					energyNeed=bmr2;
 				}
 				if (rf.getCheckedRadioButtonId()==R.id.rff) {
-					XUN=bmr3;
+					energyNeed=bmr3;
 				}
 				if (rf.getCheckedRadioButtonId()==R.id.rbf) {
-					XUN=bmr4;
+					energyNeed=bmr4;
 				}
 				// food units for the selected energy need
 				int gh=0;
@@ -430,7 +430,7 @@ public class bmractivity extends Activity {
 				int l=0;
 				// Truncated to whole calories before banding. Bands are half-open, so 1349.99
 				// becomes 1349 and falls in the first band, while 1350 falls in the second.
-				int BMR=(int)XUN;
+				int BMR=(int)energyNeed;
 						if (BMR<1350) {
 							gh=6;
 							s=3;

@@ -51,12 +51,12 @@ public class indexsactivity extends Activity {
 	     * combination leaves the result at 0, which zeroes the whole activity term of the equation
 	     * instead of failing.
 	     */
-	    private double getActivityFactor(int boy_gilr, int group, int above_state, int activity_level) {
-	        // boy_gilr: 1 for boy, 0 for girl.
+	    private double getActivityFactor(int gender, int group, int above_state, int activity_level) {
+	        // gender: 1 for boy, 0 for girl.
 	        // group: 0 for ages 2-18, 1 for 18+
 	        double result = 0;
 	                // boy 2_17
-	            if (boy_gilr == 1) {
+	            if (gender == 1) {
 	                if (group == 0) {
 	                    if (above_state == 0) {
 	                        if (activity_level == 1) {
@@ -138,7 +138,7 @@ public class indexsactivity extends Activity {
 	                }
 	            }
 	            // girl 2_17
-	        if (boy_gilr == 0) {
+	        if (gender == 0) {
 	            if (group == 0 ) {
 	                if (above_state == 0) {
 	                    if (activity_level == 1) {
@@ -427,26 +427,26 @@ public class indexsactivity extends Activity {
 				 	           		 Toast.makeText(getApplicationContext(), "وضعیت جسمی شما از حد معمول ضعبف تر است"+"\n\n"+"لطفا به پزشک مراجعه نمایید" , Toast.LENGTH_LONG).show();	 	           				 
 				 	            }
 						
-				    	double mdrd = 0,ckd = 0,alfab = 0,ghope=0;
+				    	double mdrd = 0,ckd = 0,mdrdEstimate = 0,alpha=0;
 						double gfr_res =0;
 						double gfr_ckd = 0;
-						double koppa,fi,bsa=0,cr;
+						double kappa,femaleFactor,bsa=0,cr;
 						
 						// Sex-specific CKD-EPI constants: kappa, the exponent applied below kappa,
 						// and the female multiplier. With neither button checked they fall back to
 						// 0, 1 and 0.
 						if (rb.getCheckedRadioButtonId()==R.id.rbiw){
-							fi=1.018;
-							koppa=0.7;
-							ghope=-0.329;
+							femaleFactor=1.018;
+							kappa=0.7;
+							alpha=-0.329;
 						} else if (rb.getCheckedRadioButtonId()==R.id.rbim){
-							fi=1.000;
-							koppa=0.9;
-							ghope=-0.411;
+							femaleFactor=1.000;
+							kappa=0.9;
+							alpha=-0.411;
 						} else {
-							koppa = 0;
-							fi = 1;
-							ghope = 0;
+							kappa = 0;
+							femaleFactor = 1;
+							alpha = 0;
 						}
 										
 								double heightM=(Double.parseDouble(txtgfrh.getText().toString()))/100;
@@ -454,28 +454,28 @@ public class indexsactivity extends Activity {
 									// MDRD estimate in ml/min/1.73 m²: 186 * creatinine^-1.154 *
 									// age^-0.203, times 0.742 for women. Creatinine 1.0 at age 40
 									// gives about 88.
-									alfab =186*(Math.pow(Double.parseDouble(txtgfrs.getText().toString()),-1.154))*(Math.pow(Double.parseDouble(txtiage.getText().toString()),-0.203));
+									mdrdEstimate =186*(Math.pow(Double.parseDouble(txtgfrs.getText().toString()),-1.154))*(Math.pow(Double.parseDouble(txtiage.getText().toString()),-0.203));
 									
 									// body surface area
 									bsa=(0.20247 * Math.pow(heightM,0.725)*Math.pow(Double.parseDouble(txtgfrw.getText().toString()),0.425));
 									}
 								
 								else if (rb.getCheckedRadioButtonId()==R.id.rbiw){
-									alfab =(186.0 * Math.pow(Double.parseDouble(txtgfrs.getText().toString()),-1.154)) * (Math.pow(Double.parseDouble(txtiage.getText().toString()),-0.203))* 0.742;
+									mdrdEstimate =(186.0 * Math.pow(Double.parseDouble(txtgfrs.getText().toString()),-1.154)) * (Math.pow(Double.parseDouble(txtiage.getText().toString()),-0.203))* 0.742;
 									bsa=(0.20247 * Math.pow(heightM,0.725)*Math.pow(Double.parseDouble(txtgfrw.getText().toString()),0.425));
 									}
 								
 								// Rescales the per-1.73 m² value to the patient's own body surface
 								// area, using DuBois with height in metres. For 1.75 m and 70 kg,
 								// BSA ≈ 1.85, so 88 becomes about 94 ml/min. With no sex selected,
-								// alfab and bsa both stay 0 and the result is 0.
-								gfr_res=((alfab*bsa)/1.73);
+								// mdrdEstimate and bsa both stay 0 and the result is 0.
+								gfr_res=((mdrdEstimate*bsa)/1.73);
 								
 								//		CKD EPI formula		  							
 								cr= Double.parseDouble(txtgfrs.getText().toString())*0.95;
-								// The min/max split applies ghope only while cr/koppa is below 1
+								// The min/max split applies alpha only while cr/kappa is below 1
 								// and -1.209 only above 1; at exactly 1 both factors are 1.
-								ckd=(141*Math.pow(Math.min(cr/koppa,1),ghope)*Math.pow(Math.max(cr/koppa,1),-1.209)*(Math.pow(0.993,Double.parseDouble(txtiage.getText().toString())))*fi);
+								ckd=(141*Math.pow(Math.min(cr/kappa,1),alpha)*Math.pow(Math.max(cr/kappa,1),-1.209)*(Math.pow(0.993,Double.parseDouble(txtiage.getText().toString())))*femaleFactor);
 								gfr_ckd=(1.73*ckd/bsa);
 								
 								//    pediatrics
@@ -496,7 +496,7 @@ public class indexsactivity extends Activity {
 									txtgfrsub.setText("* MDRD"+"\n"+"** GFR(MDRD)");
 									// Truncates to two decimals toward zero. gfr_res is truncated
 									// in place, so the staging below sees the truncated value.
-									mdrd=(((int)(100*alfab))/100.0);
+									mdrd=(((int)(100*mdrdEstimate))/100.0);
 									gfr_res=(((int)(100*gfr_res))/100.0);
 									ckd=(((int)(100*ckd))/100.0);
 									gfr_ckd=(((int)(100*gfr_ckd))/100.0);
@@ -538,13 +538,13 @@ public class indexsactivity extends Activity {
 						        	// Boxed Doubles start at 0.0, so with no sex selected every
 						        	// index stays 0 instead of null when the rounding below
 						        	// unboxes them.
-						        	Double weightVar = 0.0,IBW=0.0,bmi=0.0,HW=0.0,bsa2=0.0;
+						        	Double leanWeight = 0.0,IBW=0.0,bmi=0.0,HW=0.0,bsa2=0.0;
 						        		           
 										          if (rb.getCheckedRadioButtonId()==R.id.rbim){
 											            // Lean body weight with height in centimetres:
 											            // 1.10*W - 128*(W/H)² for men, with 1.07 and 148 for
 											            // women. For 70 kg at 175 cm: 77 - 128*0.16 = 56.52.
-											            weightVar=(1.10*Double.parseDouble(txttw.getText().toString())-128*(Math.pow(Double.parseDouble(txttw.getText().toString()), 2)/Math.pow(Double.parseDouble(txtth.getText().toString()), 2)));
+											            leanWeight=(1.10*Double.parseDouble(txttw.getText().toString())-128*(Math.pow(Double.parseDouble(txttw.getText().toString()), 2)/Math.pow(Double.parseDouble(txtth.getText().toString()), 2)));
 										            	// Ideal weight uses height in inches (cm / 2.54)
 										            	// above 60. For 175 cm: 68.9 in, so 50 + 2.3*8.9 ≈
 										            	// 70.46 kg; women start from 45.5. Heights under
@@ -556,7 +556,7 @@ public class indexsactivity extends Activity {
 								
 								               	}else if  (rb.getCheckedRadioButtonId()==R.id.rbiw){
 								            	  
-								            	  weightVar=(1.07*Double.parseDouble(txttw.getText().toString())-148*(Math.pow(Double.parseDouble(txttw.getText().toString()), 2)/Math.pow(Double.parseDouble(txtth.getText().toString()), 2)));
+								            	  leanWeight=(1.07*Double.parseDouble(txttw.getText().toString())-148*(Math.pow(Double.parseDouble(txttw.getText().toString()), 2)/Math.pow(Double.parseDouble(txtth.getText().toString()), 2)));
 										            	IBW= (45.5+2.3*((Double.parseDouble(txtth.getText().toString())/2.54)-60));
 										            	HW=(Double.parseDouble(txtth.getText().toString()))/100;
 										                bmi=(Double.parseDouble(txttw.getText().toString()))/(HW*HW);
@@ -567,8 +567,8 @@ public class indexsactivity extends Activity {
 								          // Rounds half up to three decimals: 56.5204 → 56520 →
 								          // 56.52. Math.round returns a long, which is converted
 								          // back to double.
-								          weightVar = (double) Math.round(weightVar * 1000);
-								          weightVar = weightVar/1000;
+								          leanWeight = (double) Math.round(leanWeight * 1000);
+								          leanWeight = leanWeight/1000;
 		                                
 								          IBW = (double) Math.round(IBW * 1000)/1000;
 								            
@@ -579,7 +579,7 @@ public class indexsactivity extends Activity {
 								          bsa2 = bsa2/1000;
 										   
 			        		txttsub.setText("وزن بدون چربی"+"\n\n"+"وزن ایده آل"+"\n\n"+"شاخص توده بدن"+"\n\n"+"شاخص سطح بدن");
-			        		txttval.setText((weightVar)+"\n\n"+(IBW)+"\n\n"+bmi+"\n\n"+bsa2);
+			        		txttval.setText((leanWeight)+"\n\n"+(IBW)+"\n\n"+bmi+"\n\n"+bsa2);
 			        		if (bmi<18.5){
 			        			txttres.setText("شما از حدمعمول لاغرتر هستید.بیشتر به فکر خود باشید");
 			        		}

@@ -111,85 +111,85 @@ public class todeactivity extends Activity {
                         Toast.makeText(getApplicationContext(), "برای رویت نتایج صفحه را اسکرول نمایید", Toast.LENGTH_SHORT).show();
                         // If neither rbtm nor rbtw is checked, all four values stay 0.0 and the
                         // lowest band is shown.
-                        Double ibw = 0.0, ib = 0.0, ww = 0.0, sb = 0.0, hin;
-                        hin = 0.0;
+                        Double leanWeight = 0.0, idealWeight = 0.0, bmi = 0.0, bsa = 0.0, heightMeters;
+                        heightMeters = 0.0;
                         if (rgt.getCheckedRadioButtonId() == R.id.rbtm) {
                             // With w in kg and h in cm: for 70 kg and 175 cm this gives 77 − 128 ×
                             // 4900 / 30625 = 56.52.
-                            ibw = 1.1 * Double.parseDouble(txttw.getText().toString()) - (128 * (Math.pow(Double.parseDouble(txttw.getText().toString()), 2) / Math.pow(Double.parseDouble(txtth.getText().toString()), 2)));
+                            leanWeight = 1.1 * Double.parseDouble(txttw.getText().toString()) - (128 * (Math.pow(Double.parseDouble(txttw.getText().toString()), 2) / Math.pow(Double.parseDouble(txtth.getText().toString()), 2)));
                             // Height is converted to inches, so 175 cm gives 50 + 2.3 × (68.898 −
                             // 60) ≈ 70.465.
-                            ib = 50.000 + 2.3 * ((Double.parseDouble(txtth.getText().toString()) / 2.54) - 60);
-                            // Metres are needed for ww and sb. ww is the BMI, which is 22.857 for
+                            idealWeight = 50.000 + 2.3 * ((Double.parseDouble(txtth.getText().toString()) / 2.54) - 60);
+                            // Metres are needed for bmi and bsa. The BMI is 22.857 for
                             // 70 kg at 1.75 m.
-                            hin = Double.parseDouble(txtth.getText().toString()) / 100;
-                            ww = Double.parseDouble(txttw.getText().toString()) / (hin * hin);
-                            sb = 0.20247 * Math.pow(hin, 0.725) * Math.pow(Double.parseDouble(txttw.getText().toString()), 0.425);
+                            heightMeters = Double.parseDouble(txtth.getText().toString()) / 100;
+                            bmi = Double.parseDouble(txttw.getText().toString()) / (heightMeters * heightMeters);
+                            bsa = 0.20247 * Math.pow(heightMeters, 0.725) * Math.pow(Double.parseDouble(txttw.getText().toString()), 0.425);
                         }
 
                         if (rgt.getCheckedRadioButtonId() == R.id.rbtw) {
-                            ibw = 1.07 * Double.parseDouble(txttw.getText().toString()) - (148 * (Math.pow(Double.parseDouble(txttw.getText().toString()), 2) / Math.pow(Double.parseDouble(txtth.getText().toString()), 2)));
-                            ib = 45.500 + 2.3 * ((Double.parseDouble(txtth.getText().toString()) / 2.54) - 60);
-                            hin = Double.parseDouble(txtth.getText().toString()) / 100;
-                            ww = Double.parseDouble(txttw.getText().toString()) / (hin * hin);
-                            sb = 0.20247 * Math.pow(hin, 0.725) * Math.pow(Double.parseDouble(txttw.getText().toString()), 0.425);
+                            leanWeight = 1.07 * Double.parseDouble(txttw.getText().toString()) - (148 * (Math.pow(Double.parseDouble(txttw.getText().toString()), 2) / Math.pow(Double.parseDouble(txtth.getText().toString()), 2)));
+                            idealWeight = 45.500 + 2.3 * ((Double.parseDouble(txtth.getText().toString()) / 2.54) - 60);
+                            heightMeters = Double.parseDouble(txtth.getText().toString()) / 100;
+                            bmi = Double.parseDouble(txttw.getText().toString()) / (heightMeters * heightMeters);
+                            bsa = 0.20247 * Math.pow(heightMeters, 0.725) * Math.pow(Double.parseDouble(txttw.getText().toString()), 0.425);
                         }
 
                         // Rounds to three decimals for display.
-                        ibw = (double) Math.round((ibw * 1000)) / 1000;
-                        ib = (double) Math.round((ib * 1000)) / 1000;
-                        ww = (double) Math.round((ww * 1000)) / 1000;
-                        sb = (double) Math.round((sb * 1000)) / 1000;
+                        leanWeight = (double) Math.round((leanWeight * 1000)) / 1000;
+                        idealWeight = (double) Math.round((idealWeight * 1000)) / 1000;
+                        bmi = (double) Math.round((bmi * 1000)) / 1000;
+                        bsa = (double) Math.round((bsa * 1000)) / 1000;
 
                         // Labels here and values in txttval are joined with matching line breaks
                         // so each value lines up with its label, so keep both in the same order.
                         txttsub.setText("وزن بدون چربی" + "\n" + "\n" + "وزن ایده آل" + "\n" + "\n" + "شاخص توده بدن" + "\n" + "\n" + "شاخص سطح بدن");
-                        txttval.setText(ibw + "\n" + "\n" + ib + "\n" + "\n" + ww + "\n" + "\n" + sb);
+                        txttval.setText(leanWeight + "\n" + "\n" + idealWeight + "\n" + "\n" + bmi + "\n" + "\n" + bsa);
 
                         // These checks are independent, but the bands do not overlap, so exactly
                         // one message is set.
-                        if (ww < 18.5)
+                        if (bmi < 18.5)
                             txttres.setText("شما از حدمعمول لاغرتر هستید.بیشتر به فکر خود باشید");
-                        if (ww >= 18.5 && ww < 25)
+                        if (bmi >= 18.5 && bmi < 25)
                             txttres.setText("شما دارای وزن مناسب و طبیعی هستید");
-                        if (ww >= 25 && ww < 30)
+                        if (bmi >= 25 && bmi < 30)
                             txttres.setText("شما دارای اضافه وزن هستید.بیشتر به فکر خود باشید");
-                        if (ww >= 30 && ww < 40)
+                        if (bmi >= 30 && bmi < 40)
                             txttres.setText("شما از چاقی رنج می برید.تلاش کنید تا به وزن طبیعی باز گردید");
-                        if (ww >= 40)
+                        if (bmi >= 40)
                             txttres.setText("شما دارای چاقی مفرط هستید.هرچه زودتر برای درمان اقدام نمایید");
                         // The image bands split the message bands further. Their edges at 18.5,
                         // 25, 30 and 40 use the same strict comparisons, so each image agrees with
                         // the message.
-                        if (ww <= 14)
+                        if (bmi <= 14)
                             imgres.setImageResource(R.drawable.s1);
-                        else if (ww <= 17)
+                        else if (bmi <= 17)
                             imgres.setImageResource(R.drawable.s2);
-                        else if (ww < 18.5)
+                        else if (bmi < 18.5)
                             imgres.setImageResource(R.drawable.s3);
-                        else if (ww <= 20)
+                        else if (bmi <= 20)
                             imgres.setImageResource(R.drawable.s4);
-                        else if (ww <= 23)
+                        else if (bmi <= 23)
                             imgres.setImageResource(R.drawable.s5);
-                        else if (ww < 25)
+                        else if (bmi < 25)
                             imgres.setImageResource(R.drawable.s6);
-                        else if (ww <= 27)
+                        else if (bmi <= 27)
                             imgres.setImageResource(R.drawable.s7);
-                        else if (ww <= 28.5)
+                        else if (bmi <= 28.5)
                             imgres.setImageResource(R.drawable.s8);
-                        else if (ww < 30)
+                        else if (bmi < 30)
                             imgres.setImageResource(R.drawable.s9);
-                        else if (ww <= 33)
+                        else if (bmi <= 33)
                             imgres.setImageResource(R.drawable.s10);
-                        else if (ww <= 36)
+                        else if (bmi <= 36)
                             imgres.setImageResource(R.drawable.s11);
-                        else if (ww < 40)
+                        else if (bmi < 40)
                             imgres.setImageResource(R.drawable.s12);
-                        else if (ww <= 42)
+                        else if (bmi <= 42)
                             imgres.setImageResource(R.drawable.s13);
-                        else if (ww <= 45)
+                        else if (bmi <= 45)
                             imgres.setImageResource(R.drawable.s14);
-                        else if (ww > 45)
+                        else if (bmi > 45)
                             imgres.setImageResource(R.drawable.s15);
                         imgres.setVisibility(View.VISIBLE);
                     }

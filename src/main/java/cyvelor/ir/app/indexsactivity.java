@@ -224,9 +224,7 @@ public class indexsactivity extends Activity {
 
 		/**
 		 * One form computes energy needs, kidney filtration and body indices from age, height
-		 * (cm), weight (kg), creatinine and a sex radio button. Several lookups share view ids
-		 * (txtih, txtiw, txtis, txtiage). So txth, txtgfrh and txtth are one field, and the
-		 * weight, creatinine and age aliases are likewise shared.
+		 * (cm), weight (kg), creatinine and a sex radio button.
 		 */
 		@Override
 		public void onCreate(Bundle savedInstanceState) {
@@ -248,14 +246,8 @@ public class indexsactivity extends Activity {
 		        final TextView txtgfrsub=(TextView)findViewById(R.id.txtigfrsub);
 		         final TextView alert=(TextView)findViewById(R.id.ialert);
 		        final TextView labelinmrd =(TextView)findViewById(R.id.labelinmrd);
-		        final EditText txtgfrh=(EditText)findViewById(R.id.txtih );
-		        final EditText txtgfrw=(EditText)findViewById(R.id.txtiw);
-		        final EditText txtgfrs=(EditText)findViewById(R.id.txtis);
 		        final TextView txttsub=(TextView)findViewById(R.id.txtitsub);
 		        final TextView txttval=(TextView)findViewById(R.id.txtitval);
-		        final EditText txtth=(EditText)findViewById(R.id.txtih);
-		        final EditText txttw=(EditText)findViewById(R.id.txtiw);
-		        final EditText txtiage=(EditText)findViewById(R.id.txtiage);
 		        final TextView txttres=(TextView)findViewById(R.id.txtitres);
 		        final ImageView imgres=(ImageView)findViewById(R.id.imgires);
 		        final TextView bck=(TextView)findViewById(R.id.bck);
@@ -449,20 +441,20 @@ public class indexsactivity extends Activity {
 							alpha = 0;
 						}
 										
-								double heightM=(Double.parseDouble(txtgfrh.getText().toString()))/100;
+								double heightM=(Double.parseDouble(txth.getText().toString()))/100;
 								if (rb.getCheckedRadioButtonId()==R.id.rbim){
 									// MDRD estimate in ml/min/1.73 m²: 186 * creatinine^-1.154 *
 									// age^-0.203, times 0.742 for women. Creatinine 1.0 at age 40
 									// gives about 88.
-									mdrdEstimate =186*(Math.pow(Double.parseDouble(txtgfrs.getText().toString()),-1.154))*(Math.pow(Double.parseDouble(txtiage.getText().toString()),-0.203));
+									mdrdEstimate =186*(Math.pow(Double.parseDouble(txtgs.getText().toString()),-1.154))*(Math.pow(Double.parseDouble(txtage.getText().toString()),-0.203));
 									
 									// body surface area
-									bsa=(0.20247 * Math.pow(heightM,0.725)*Math.pow(Double.parseDouble(txtgfrw.getText().toString()),0.425));
+									bsa=(0.20247 * Math.pow(heightM,0.725)*Math.pow(Double.parseDouble(txtw.getText().toString()),0.425));
 									}
 								
 								else if (rb.getCheckedRadioButtonId()==R.id.rbiw){
-									mdrdEstimate =(186.0 * Math.pow(Double.parseDouble(txtgfrs.getText().toString()),-1.154)) * (Math.pow(Double.parseDouble(txtiage.getText().toString()),-0.203))* 0.742;
-									bsa=(0.20247 * Math.pow(heightM,0.725)*Math.pow(Double.parseDouble(txtgfrw.getText().toString()),0.425));
+									mdrdEstimate =(186.0 * Math.pow(Double.parseDouble(txtgs.getText().toString()),-1.154)) * (Math.pow(Double.parseDouble(txtage.getText().toString()),-0.203))* 0.742;
+									bsa=(0.20247 * Math.pow(heightM,0.725)*Math.pow(Double.parseDouble(txtw.getText().toString()),0.425));
 									}
 								
 								// Rescales the per-1.73 m² value to the patient's own body surface
@@ -472,18 +464,18 @@ public class indexsactivity extends Activity {
 								gfr_res=((mdrdEstimate*bsa)/1.73);
 								
 								//		CKD EPI formula		  							
-								cr= Double.parseDouble(txtgfrs.getText().toString())*0.95;
+								cr= Double.parseDouble(txtgs.getText().toString())*0.95;
 								// The min/max split applies alpha only while cr/kappa is below 1
 								// and -1.209 only above 1; at exactly 1 both factors are 1.
-								ckd=(141*Math.pow(Math.min(cr/kappa,1),alpha)*Math.pow(Math.max(cr/kappa,1),-1.209)*(Math.pow(0.993,Double.parseDouble(txtiage.getText().toString())))*femaleFactor);
+								ckd=(141*Math.pow(Math.min(cr/kappa,1),alpha)*Math.pow(Math.max(cr/kappa,1),-1.209)*(Math.pow(0.993,Double.parseDouble(txtage.getText().toString())))*femaleFactor);
 								gfr_ckd=(1.73*ckd/bsa);
 								
 								//    pediatrics
-								if (Double.parseDouble(txtiage.getText().toString())<=12)
+								if (Double.parseDouble(txtage.getText().toString())<=12)
 								{
 								// 0.55 * height(cm) / creatinine, truncated to two decimals. It
 								// replaces the BSA-scaled value, so the staging below uses it.
-								gfr_res=(((int)(0.55*Double.parseDouble(txtgfrh.getText().toString())/Double.parseDouble(txtgfrs.getText().toString())*100))/100.0);
+								gfr_res=(((int)(0.55*Double.parseDouble(txth.getText().toString())/Double.parseDouble(txtgs.getText().toString())*100))/100.0);
 								txtgfrsub.setText("\nGFR");
 								txtgfrval.setText("\n"+String.valueOf(gfr_res));
 								labelinmrd.setText("* GFR (ml/min)");
@@ -544,23 +536,23 @@ public class indexsactivity extends Activity {
 											            // Lean body weight with height in centimetres:
 											            // 1.10*W - 128*(W/H)² for men, with 1.07 and 148 for
 											            // women. For 70 kg at 175 cm: 77 - 128*0.16 = 56.52.
-											            leanWeight=(1.10*Double.parseDouble(txttw.getText().toString())-128*(Math.pow(Double.parseDouble(txttw.getText().toString()), 2)/Math.pow(Double.parseDouble(txtth.getText().toString()), 2)));
+											            leanWeight=(1.10*Double.parseDouble(txtw.getText().toString())-128*(Math.pow(Double.parseDouble(txtw.getText().toString()), 2)/Math.pow(Double.parseDouble(txth.getText().toString()), 2)));
 										            	// Ideal weight uses height in inches (cm / 2.54)
 										            	// above 60. For 175 cm: 68.9 in, so 50 + 2.3*8.9 ≈
 										            	// 70.46 kg; women start from 45.5. Heights under
 										            	// 152.4 cm give less than the base.
-										            	IBW= (50+2.3*((Double.parseDouble(txtth.getText().toString())/2.54)-60));
-										            	HW=(Double.parseDouble(txtth.getText().toString()))/100;
-										                bmi=(Double.parseDouble(txttw.getText().toString()))/(HW*HW);
-										                bsa2=(0.20247 * Math.pow(HW,0.725)*Math.pow(Double.parseDouble(txttw.getText().toString()),0.425));
+										            	IBW= (50+2.3*((Double.parseDouble(txth.getText().toString())/2.54)-60));
+										            	HW=(Double.parseDouble(txth.getText().toString()))/100;
+										                bmi=(Double.parseDouble(txtw.getText().toString()))/(HW*HW);
+										                bsa2=(0.20247 * Math.pow(HW,0.725)*Math.pow(Double.parseDouble(txtw.getText().toString()),0.425));
 								
 								               	}else if  (rb.getCheckedRadioButtonId()==R.id.rbiw){
 								            	  
-								            	  leanWeight=(1.07*Double.parseDouble(txttw.getText().toString())-148*(Math.pow(Double.parseDouble(txttw.getText().toString()), 2)/Math.pow(Double.parseDouble(txtth.getText().toString()), 2)));
-										            	IBW= (45.5+2.3*((Double.parseDouble(txtth.getText().toString())/2.54)-60));
-										            	HW=(Double.parseDouble(txtth.getText().toString()))/100;
-										                bmi=(Double.parseDouble(txttw.getText().toString()))/(HW*HW);
-										                bsa2=(0.20247 * Math.pow(HW,0.725)*Math.pow(Double.parseDouble(txttw.getText().toString()),0.425));
+								            	  leanWeight=(1.07*Double.parseDouble(txtw.getText().toString())-148*(Math.pow(Double.parseDouble(txtw.getText().toString()), 2)/Math.pow(Double.parseDouble(txth.getText().toString()), 2)));
+										            	IBW= (45.5+2.3*((Double.parseDouble(txth.getText().toString())/2.54)-60));
+										            	HW=(Double.parseDouble(txth.getText().toString()))/100;
+										                bmi=(Double.parseDouble(txtw.getText().toString()))/(HW*HW);
+										                bsa2=(0.20247 * Math.pow(HW,0.725)*Math.pow(Double.parseDouble(txtw.getText().toString()),0.425));
 								           }
 								           
 								           
